@@ -84,7 +84,10 @@ public class Constants {
     public static String CallContentSelect="CallContentSelect";
     public static int NotificationId = 1001;
 
+    /**
+     * The system property qingli.base_url, when set, points the app at another server.
+     */
     public static String getBaseUrl() {
-        return "http://api.example/";
+        return System.getProperty("qingli.base_url", "http://api.example/");
     }
 }

@@ -1,0 +1,48 @@
+package com.talneno.qingli;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talneno.qingli.stubs.MediaProviderStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of a start: the stand-in media provider is registered, Robolectric has built
+ * QingLiApplication from the manifest, and the launcher intent starts the app's first screen.
+ */
+public final class AppLauncher {
+    private AppLauncher() {
+    }
+
+    public static MainActivity launch() throws ClassNotFoundException {
+        Robolectric.setupContentProvider(MediaProviderStub.class, MediaStore.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** The texts of the TextViews shown under root, in layout order. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.isShown() && root instanceof TextView && ((TextView) root).length() > 0) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
