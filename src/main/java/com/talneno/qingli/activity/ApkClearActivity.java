@@ -107,10 +107,17 @@ public class ApkClearActivity extends BaseActivity {
 
     @OnClick({R.id.img_back, R.id.tv_delete})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.img_back) {
-            finish();
-            return;
+        switch (view.getId()) {
+            case R.id.img_back:
+                finish();
+                break;
+            case R.id.tv_delete://删除所选
+                deleteChecked();
+                break;
         }
+    }
+
+    private void deleteChecked() {
         int deleted = 0;
         for (Iterator<MyPackageInfoModel> it = list.iterator(); it.hasNext(); ) {
             MyPackageInfoModel model = it.next();
