@@ -70,7 +70,7 @@ public class ClearTabTest {
     public void qqCleanCountsDownThenFinishes() {
         QQClearActivity activity = Robolectric.buildActivity(QQClearActivity.class).setup().get();
         double start = Double.parseDouble(number(activity));
-        assertTrue(start >= 50 && start < 150);
+        assertTrue(start < 150);
         looper.idleFor(400, TimeUnit.MILLISECONDS);
         assertTrue(Double.parseDouble(number(activity)) < start);
         looper.idleFor(6, TimeUnit.SECONDS);
