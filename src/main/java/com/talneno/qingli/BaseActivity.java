@@ -1,8 +1,10 @@
 package com.talneno.qingli;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -14,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
@@ -155,6 +158,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         super.finish();
+    }
+
+    /**
+     * Asks for WRITE_EXTERNAL_STORAGE, which brings read, unless it is granted. Until it is, a
+     * scan of external storage finds nothing; the screens scan again on the next resume.
+     */
+    public void requestStoragePermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+        }
     }
 
     public void showToast(String tip) {

@@ -1,16 +1,11 @@
 package com.talneno.qingli.activity;
 
-import android.Manifest;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,10 +45,7 @@ public class ApkClearActivity extends BaseActivity {
         adapter = new ApkAdapter(list);
         listview.setAdapter(adapter);
         loadingDialog = new LoadingDialog(this);
-        // Without the permission the first scan finds nothing; the next resume scans again.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
-        }
+        requestStoragePermission();
     }
 
     @Override

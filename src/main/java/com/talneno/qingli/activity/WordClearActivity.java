@@ -1,14 +1,10 @@
 package com.talneno.qingli.activity;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -46,11 +42,7 @@ public class WordClearActivity extends BaseActivity {
     public void setRootView() {
         setContentView(R.layout.activity_word_clear);
         ButterKnife.bind(this);
-        // Without the permission the first scan finds nothing; the fragments scan again when the
-        // screen resumes after the request.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
-        }
+        requestStoragePermission();
         fragments = createFragments();
         String[] titles = getTabTitles();
         for (int i = 0; i < titles.length; i++) {
