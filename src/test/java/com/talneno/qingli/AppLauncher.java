@@ -40,15 +40,22 @@ public final class AppLauncher {
     /** The texts of the TextViews shown under root, in layout order. */
     public static List<String> shownTexts(View root) {
         List<String> texts = new ArrayList<>();
-        if (root.isShown() && root instanceof TextView && ((TextView) root).length() > 0) {
-            texts.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
-            }
+        for (TextView view : find(root, TextView.class)) {
+            if (view.isShown() && view.length() > 0) texts.add(view.getText().toString());
         }
         return texts;
+    }
+
+    /** The views of that type under root, root included, in layout order. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds, while background threads finish. */

@@ -7,8 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -72,20 +70,12 @@ public class MediaPickerTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static <T extends View> List<T> find(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
     private static List<CheckBox> boxes(Dialog picker) {
-        return find(picker.getWindow().getDecorView(), CheckBox.class, new ArrayList<>());
+        return AppLauncher.find(picker.getWindow().getDecorView(), CheckBox.class);
     }
 
     private static TextView confirm(Dialog picker) {
-        for (TextView view : find(picker.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+        for (TextView view : AppLauncher.find(picker.getWindow().getDecorView(), TextView.class)) {
             if ("删除所选".contentEquals(view.getText())) return view;
         }
         throw new AssertionError("no confirm button");
