@@ -209,6 +209,12 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (mCurrentFrgment != null) {
             fragmentTransaction.hide(mCurrentFrgment);
+        } else {
+            // After a recreation the manager has restored the tabs as they were shown; each is
+            // hidden so that only the tab asked for shows.
+            for (Fragment restored : fm.getFragments()) {
+                fragmentTransaction.hide(restored);
+            }
         }
         // A fragment already held by the manager under its class-name tag is reused first, so a
         // restored instance is not added a second time.
@@ -234,8 +240,9 @@ public class MainActivity extends BaseActivity {
         // 1001 matches the request code used in request().
         if (requestCode == 1001) {
             // Index 0 is coarse location, the first permission asked for. Phone state is checked
-            // again below because it can be denied separately.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // again below because it can be denied separately. An interrupted request has no
+            // results and counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) QingLiApplication.context.getSystemService(TELEPHONY_SERVICE);
                 if (android.os.Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return;
@@ -263,6 +270,14 @@ public class MainActivity extends BaseActivity {
             request();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A report still waiting for its second is dropped with the screen.
+        countDownTimer.cancel();
+    }
+
     private String device;
     private String userAgent;
     private String os;

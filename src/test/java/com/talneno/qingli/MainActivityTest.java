@@ -26,8 +26,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +108,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreationShowsOneTabOnly() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().tvManager.performClick();
+        idle();
+        MainActivity activity = controller.recreate().get();
+        idle();
+        assertTrue(tab(activity, ClearFragment.class).isVisible());
+        assertTrue(tab(activity, ManagerFragment.class).isHidden());
+    }
+
+    @Test
     public void consentLinksOpenTheAgreementAndThePolicy() throws Exception {
         MainActivity activity = AppLauncher.launch();
         TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_tips);
@@ -169,6 +182,9 @@ public class MainActivityTest {
         int before = server.getReports().size();
         activity.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("授权被禁止", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.onRequestPermissionsResult(1001, new String[0], new int[0]); // an interrupted request
         assertEquals("授权被禁止", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals(before, server.getReports().size());

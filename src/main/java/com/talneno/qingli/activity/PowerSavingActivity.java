@@ -56,6 +56,8 @@ public class PowerSavingActivity extends BaseActivity {
         initClearAni(imgAnClear);
     }
 
+    private CountDownTimer timer;
+
     @SuppressLint("SetTextI18n")
     private void initClearAni(View view) {
         // One full turn about the view's own centre (0.5, 0.5 relative to self).
@@ -73,7 +75,7 @@ public class PowerSavingActivity extends BaseActivity {
 
         // Runs for 3000 ms in total. The 40 ms tick interval has no effect here because onTick is
         // empty.
-        CountDownTimer timer = new CountDownTimer(3000, 40) {
+        timer = new CountDownTimer(3000, 40) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -97,5 +99,14 @@ public class PowerSavingActivity extends BaseActivity {
     @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the screen finished before setRootView.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

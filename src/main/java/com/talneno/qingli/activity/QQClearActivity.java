@@ -56,6 +56,8 @@ public class QQClearActivity extends BaseActivity {
          tvClearNum.setText(""+clearNum+".0");
         initClearAni(imgRubbish);
     }
+    private CountDownTimer timer;
+
     @SuppressLint("SetTextI18n")
     private void initClearAni(View view) {
         // Turns a quarter turn counter-clockwise about the centre, then restarts from 0.
@@ -72,7 +74,7 @@ public class QQClearActivity extends BaseActivity {
 
         // The duration is read once, here: 40 ms per unit, for example 87 gives 3480 ms and about
         // 87 ticks. Later changes to clearNum do not lengthen the timer.
-        CountDownTimer timer=new CountDownTimer(40*clearNum,40) {
+        timer=new CountDownTimer(40*clearNum,40) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick takes one unit off the count. Ticks can be skipped, so the number
@@ -103,5 +105,14 @@ public class QQClearActivity extends BaseActivity {
     @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the screen finished before setRootView.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

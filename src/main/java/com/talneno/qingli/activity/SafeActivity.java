@@ -57,6 +57,8 @@ public class SafeActivity extends BaseActivity {
         initClearAni(imgAnClear);
     }
 
+    private CountDownTimer timer;
+
     @SuppressLint("SetTextI18n")
     private void initClearAni(View view) {
         // Full clockwise turns about the view's centre, repeated until clearAnimation.
@@ -72,7 +74,7 @@ public class SafeActivity extends BaseActivity {
 
         // 3000 ms at a 30 ms interval gives about 100 ticks, so the text rises toward "100%". Late
         // or dropped ticks can leave it short of 100.
-        CountDownTimer timer = new CountDownTimer(3000, 30) {
+        timer = new CountDownTimer(3000, 30) {
             @Override
             public void onTick(long millisUntilFinished) {
                 clearNum++;
@@ -98,5 +100,14 @@ public class SafeActivity extends BaseActivity {
     @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the screen finished before setRootView.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -59,8 +59,11 @@ public class DocFragment extends BaseFragment {
                 // The scan runs only while modelList is null. If the root cannot be listed,
                 // getFileName returns null, the adapter gets null, and the next resume scans
                 // again.
-                if (modelList == null)
-                    modelList = getFileName(fileList, ".doc");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList == null)
+                        modelList = getFileName(fileList, ".doc");
+                }
                 adapter = new WordAdapter(getActivity(), modelList);
                 try {
                     // If posting throws, for instance when getActivity() returns null after

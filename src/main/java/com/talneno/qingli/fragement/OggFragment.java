@@ -54,17 +54,20 @@ public class OggFragment extends BaseFragment {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File folder = Environment.getExternalStorageDirectory();
                 File[] fileList = folder.listFiles();
-                if (modelList == null) {
-                    // The dialog appears only when a scan is about to run. Resumes that use the
-                    // cached modelList go straight to setting the adapter.
-                    getActivity().runOnUiThread(() -> {
-                        showLoadingDailog(getActivity());
-                    });
-                    modelList = getFileName(fileList, ".ogg");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList == null) {
+                        // The dialog appears only when a scan is about to run. Resumes that use the
+                        // cached modelList go straight to setting the adapter.
+                        getActivity().runOnUiThread(() -> {
+                            showLoadingDailog(getActivity());
+                        });
+                        modelList = getFileName(fileList, ".ogg");
+                    }
                 }
                 adapter = new OtherClearAdapter(getActivity(), modelList);
                 // If posting throws, for instance because getActivity() is null, the exception is
-                // dropped and the dialog shown above is not dismissed here.
+                // dropped and the dialog shown above is dismissed from this thread.
                 try {
                     getActivity().runOnUiThread(() -> {
                         listview.setAdapter(adapter);
@@ -72,6 +75,7 @@ public class OggFragment extends BaseFragment {
                         cancleloadingDialog();
                     });
                 } catch (Exception e) {
+                    cancleloadingDialog();
                 }
             }
         }).start();

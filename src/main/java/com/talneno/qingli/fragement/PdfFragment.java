@@ -58,8 +58,11 @@ public class PdfFragment extends BaseFragment {
                 // Caches the first scan for the fragment's lifetime. A null result, which happens
                 // when the root cannot be listed, leaves the cache empty so the next resume
                 // retries.
-                if (modelList == null) {
-                    modelList = getFileName(fileList, ".pdf");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList == null) {
+                        modelList = getFileName(fileList, ".pdf");
+                    }
                 }
                 adapter = new WordAdapter(getActivity(), modelList);
                 try {

@@ -57,8 +57,11 @@ public class PptFragment extends BaseFragment {
                 File[] fileList = folder.listFiles();
                 // Only the first successful scan is kept. If the top-level listing is null,
                 // modelList stays null and the adapter is built with null.
-                if (modelList == null) {
-                    modelList = getFileName(fileList, ".ppt");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList == null) {
+                        modelList = getFileName(fileList, ".ppt");
+                    }
                 }
                 adapter = new WordAdapter(getActivity(), modelList);
                 try {

@@ -58,8 +58,11 @@ public class RarFragment extends BaseFragment {
                 File[] fileList = folder.listFiles();
                 // A null result, when the root cannot be listed, keeps the cache empty, so the
                 // next resume scans again.
-                if (modelList == null) {
-                    modelList = getFileName(fileList, ".rar");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList == null) {
+                        modelList = getFileName(fileList, ".rar");
+                    }
                 }
                 adapter = new ZipClearAdapter(getActivity(), modelList);
                 try {

@@ -62,8 +62,11 @@ public class TarFragment extends BaseFragment {
 
                 // Only the first resume scans. Later resumes reuse the cached list and just build
                 // a new adapter around it.
-                if (modelList==null){
-                    modelList = getFileName(files, ".tar");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList==null){
+                        modelList = getFileName(files, ".tar");
+                    }
                 }
 
 

@@ -59,11 +59,14 @@ public class TxtFragment extends BaseFragment {
 
                 // The loading dialog is shown only for the first scan. Later resumes reuse the
                 // cached list without a dialog.
-                if (modelList ==null){
-                    getActivity().runOnUiThread(()->{
-                        showLoadingDailog(getActivity());
-                    });
-                    modelList = getFileName(files, ".txt");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList ==null){
+                        getActivity().runOnUiThread(()->{
+                            showLoadingDailog(getActivity());
+                        });
+                        modelList = getFileName(files, ".txt");
+                    }
                 }
 
                 adapter = new WordAdapter(getActivity(), modelList);
@@ -80,7 +83,8 @@ public class TxtFragment extends BaseFragment {
 
                     });
                 } catch (Exception e) {
-
+                    // Detached mid-scan: the dialog shown above still goes.
+                    cancleloadingDialog();
                 }
             }
         }).start();

@@ -63,8 +63,11 @@ public class XlsFragment extends BaseFragment {
 
                 // Only the first resume scans. Later resumes wrap the cached list in a new
                 // adapter.
-                if (modelList==null){
-                    modelList = getFileName(files, ".xls");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList==null){
+                        modelList = getFileName(files, ".xls");
+                    }
                 }
 
 

@@ -59,11 +59,14 @@ public class ZipFragment extends BaseFragment {
 
                 // The loading dialog is shown only for the first scan. Later resumes reuse the
                 // cached list.
-                if (modelList ==null){
-                    getActivity().runOnUiThread(()->{
-                        showLoadingDailog(getActivity());
-                    });
-                    modelList = getFileName(files, ".zip");
+                // One scan at a time: a resume during a scan waits for it and then reuses its list.
+                synchronized (this) {
+                    if (modelList ==null){
+                        getActivity().runOnUiThread(()->{
+                            showLoadingDailog(getActivity());
+                        });
+                        modelList = getFileName(files, ".zip");
+                    }
                 }
 
                 adapter = new ZipClearAdapter(getActivity(), modelList);
@@ -79,7 +82,8 @@ public class ZipFragment extends BaseFragment {
                         cancleloadingDialog();
                     });
                 } catch (Exception ignored) {
-
+                    // Detached mid-scan: the dialog shown above still goes.
+                    cancleloadingDialog();
                 }
             }
         }).start();

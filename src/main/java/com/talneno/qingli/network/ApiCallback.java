@@ -24,7 +24,10 @@ public abstract class ApiCallback<Data> implements Callback<ResponseData<Data>> 
     public abstract void onFailure(String msg);
     @Override
     public void onFailure(Call<ResponseData<Data>> call, Throwable t) {
-        Log.e("response", t.getMessage());
+        // A failure without a message gets the same fixed message as a null body.
+        String msg = t.getMessage() == null ? "操作失败" : t.getMessage();
+        Log.e("response", msg);
+        onFailure(msg);
     }
     public abstract void onSuccess(Data successs);
 

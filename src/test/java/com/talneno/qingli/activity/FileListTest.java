@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -123,6 +124,19 @@ public class FileListTest {
         Activity other = Robolectric.buildActivity(OtherClearActivity.class).setup().get();
         assertEquals(Arrays.asList("z.tar"), names(shownList(other)));
         assertEquals(Arrays.asList("w.ogg"), names(openTab(other, 1)));
+    }
+
+    @Test
+    public void aResumeDuringTheScanListsEachFileOnce() throws Exception {
+        for (int i = 0; i < 500; i++) write("docs/" + i + ".doc", 1);
+        ActivityController<WordClearActivity> controller = Robolectric.buildActivity(WordClearActivity.class).setup();
+        ((LinearLayout) controller.get().findViewById(R.id.ll_tab)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the DOC tab resumes and starts its scan
+        controller.pause().resume();
+        ListView list = shownList(controller.get());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(500, list.getAdapter().getCount());
     }
 
     @Test

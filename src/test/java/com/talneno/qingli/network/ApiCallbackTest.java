@@ -4,7 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -13,6 +16,7 @@ import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 
+@RunWith(RobolectricTestRunner.class) // onFailure logs through android.util.Log
 public class ApiCallbackTest {
     private final List<String> calls = new ArrayList<>();
     private final ApiCallback<List> callback = new ApiCallback<List>() {
@@ -39,5 +43,12 @@ public class ApiCallbackTest {
         respond("{\"code\":3,\"message\":\"token expired\",\"data\":[]}");
         respond("{\"code\":0,\"message\":\"ok\",\"data\":[\"a\"]}");
         assertEquals(Arrays.asList("failure 操作失败", "failure token expired", "success [a]"), calls);
+    }
+
+    @Test
+    public void aNetworkFailureReachesTheCaller() {
+        callback.onFailure(null, new IOException("timeout"));
+        callback.onFailure(null, new IOException());
+        assertEquals(Arrays.asList("failure timeout", "failure 操作失败"), calls);
     }
 }
