@@ -23,14 +23,14 @@ public class ManagerFragment_ViewBinding implements Unbinder {
     /**
      * One field per clickable view, kept only so unbind() can clear that view's listener.
      */
-    private View view7f08028a;
-    private View view7f080290;
-    private View view7f080293;
-    private View view7f080283;
-    private View view7f080270;
-    private View view7f080295;
-    private View view7f080282;
-    private View view7f0800ee;
+    private View tvPicView;
+    private View tvVideoView;
+    private View tvWordView;
+    private View tvMp3View;
+    private View tvApkView;
+    private View tvZipView;
+    private View tvMoreView;
+    private View llSdView;
 
     /**
      * Must run on the UI thread. findRequiredView throws if source lacks the id, and castView
@@ -45,7 +45,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_pic, "field 'tvPic' and method 'onViewClicked'");
         target.tvPic = Utils.castView(view, R.id.tv_pic, "field 'tvPic'", TextView.class);
-        view7f08028a = view;
+        tvPicView = view;
         // DebouncingOnClickListener drops repeat clicks that arrive before the first one is
         // handled. A double tap therefore opens only one picker or activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_video, "field 'tvVideo' and method 'onViewClicked'");
         target.tvVideo = Utils.castView(view, R.id.tv_video, "field 'tvVideo'", TextView.class);
-        view7f080290 = view;
+        tvVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_word, "field 'tvWord' and method 'onViewClicked'");
         target.tvWord = Utils.castView(view, R.id.tv_word, "field 'tvWord'", TextView.class);
-        view7f080293 = view;
+        tvWordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_mp3, "field 'tvMp3' and method 'onViewClicked'");
         target.tvMp3 = Utils.castView(view, R.id.tv_mp3, "field 'tvMp3'", TextView.class);
-        view7f080283 = view;
+        tvMp3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_apk, "field 'tvApk' and method 'onViewClicked'");
         target.tvApk = Utils.castView(view, R.id.tv_apk, "field 'tvApk'", TextView.class);
-        view7f080270 = view;
+        tvApkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_zip, "field 'tvZip' and method 'onViewClicked'");
         target.tvZip = Utils.castView(view, R.id.tv_zip, "field 'tvZip'", TextView.class);
-        view7f080295 = view;
+        tvZipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
         target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
-        view7f080282 = view;
+        tvMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_sd, "field 'llSd' and method 'onViewClicked'");
         target.llSd = Utils.castView(view, R.id.ll_sd, "field 'llSd'", LinearLayout.class);
-        view7f0800ee = view;
+        llSdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -142,22 +142,22 @@ public class ManagerFragment_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops the views from holding the fragment through the anonymous
         // click handlers.
-        view7f08028a.setOnClickListener(null);
-        this.view7f08028a=null;
-        view7f080290.setOnClickListener(null);
-        this.view7f080290=null;
-        view7f080293.setOnClickListener(null);
-        this.view7f080293=null;
-        view7f080283.setOnClickListener(null);
-        this.view7f080283=null;
-        view7f080270.setOnClickListener(null);
-        this.view7f080270=null;
-        view7f080295.setOnClickListener(null);
-        this.view7f080295=null;
-        view7f080282.setOnClickListener(null);
-        this.view7f080282=null;
-        view7f0800ee.setOnClickListener(null);
-        this.view7f0800ee=null;
+        tvPicView.setOnClickListener(null);
+        this.tvPicView=null;
+        tvVideoView.setOnClickListener(null);
+        this.tvVideoView=null;
+        tvWordView.setOnClickListener(null);
+        this.tvWordView=null;
+        tvMp3View.setOnClickListener(null);
+        this.tvMp3View=null;
+        tvApkView.setOnClickListener(null);
+        this.tvApkView=null;
+        tvZipView.setOnClickListener(null);
+        this.tvZipView=null;
+        tvMoreView.setOnClickListener(null);
+        this.tvMoreView=null;
+        llSdView.setOnClickListener(null);
+        this.llSdView=null;
 
     }
 }
