@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * API 19 and below, and stays -1 (or the last value) if the dimen is not found.
      */
     public int getStatusBarHeight() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             //根据资源ID获取响应的尺寸值
             if (resourceId > 0) {

@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
             // results and counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) QingLiApplication.context.getSystemService(TELEPHONY_SERVICE);
-                if (android.os.Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 // The concatenation turns a null id into the text "null", which DeviceInfo maps
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity {
     private void request() {
         // From API 23 both permissions must be granted at run time before the device id is read.
         // Below that, the first branch is skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) &&
                     PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyManager tm = (TelephonyManager) QingLiApplication.context.getSystemService(TELEPHONY_SERVICE);

@@ -64,8 +64,8 @@ public class PowerSavingActivity extends BaseActivity {
         RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(600);
-        // -1 repeats the spin without end; only clearAnimation in onFinish stops it.
-        animation.setRepeatCount(-1);
+        // INFINITE repeats the spin without end; only clearAnimation in onFinish stops it.
+        animation.setRepeatCount(Animation.INFINITE);
         // With fill-after off, the icon returns to its unrotated pose once the animation is
         // cleared.
         animation.setFillAfter(false);

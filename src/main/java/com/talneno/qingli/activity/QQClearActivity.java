@@ -64,7 +64,7 @@ public class QQClearActivity extends BaseActivity {
         RotateAnimation animation = new RotateAnimation(0,-90,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(1000);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         // Fill-after is on here, unlike the other screens, so the last frame is held while the
         // animation is applied.
         animation.setFillAfter(true);

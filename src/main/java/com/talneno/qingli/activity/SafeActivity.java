@@ -65,7 +65,7 @@ public class SafeActivity extends BaseActivity {
         RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(600);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         // Fill-after is off, so the icon snaps back to its resting angle when cleared.
         animation.setFillAfter(false);
         animation.setStartOffset(10);

@@ -170,12 +170,12 @@ public class ManagerFragment extends BaseFragment {
         final int API = Build.VERSION.SDK_INT;
 
         //判断当前系统版本是否不低于4.4
-        if (API >= 19) {
+        if (API >= Build.VERSION_CODES.KITKAT) {
             // From API 19 the file path itself is scanned, and the uri passed to the callback is
             // rebroadcast as a scan request.
             MediaScannerConnection.scanFile(context, new String[]{filePath},
                     null, (path, uri) -> {
-                        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         mediaScanIntent.setData(uri);
                         context.sendBroadcast(mediaScanIntent);
                     });
