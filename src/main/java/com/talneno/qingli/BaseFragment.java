@@ -24,8 +24,7 @@ import com.talneno.qingli.dialog.LoadingDialog;
 public class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_base, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_base, container, false);
     }
 
 

@@ -185,8 +185,7 @@ public class ManagerFragment extends BaseFragment {
             // File constructor then throws.
             final String relationDir = new File(filePath).getParent();
             final File file = new File(relationDir);
-            final Intent intent;
-            intent = new Intent(Intent.ACTION_MEDIA_MOUNTED,
+            final Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED,
                     Uri.fromFile(file.getAbsoluteFile()));
             context.sendBroadcast(intent);
         }

@@ -107,8 +107,7 @@ public class TarFragment extends BaseFragment {
                         // the same text.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                         Date date = new Date(file.lastModified());
-                        String time = formatter.format(date);
-                        model.setTime(time);
+                        model.setTime(formatter.format(date));
                         model.setBig(ShowLongFileSzie(file.length()));
                         model.setSelect(false);
                         model.setFile(file);

@@ -114,8 +114,7 @@ public class TxtFragment extends BaseFragment {
 
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                         Date date = new Date(file.lastModified());
-                        String time = formatter.format(date);
-                        model.setTime(time);
+                        model.setTime(formatter.format(date));
                         model.setBig(ShowLongFileSzie(file.length()));
                         model.setSelect(false);
                         model.setFile(file);

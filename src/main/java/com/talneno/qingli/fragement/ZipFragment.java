@@ -113,8 +113,7 @@ public class ZipFragment extends BaseFragment {
 
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                         Date date = new Date(file.lastModified());
-                        String time = formatter.format(date);
-                        model.setTime(time);
+                        model.setTime(formatter.format(date));
                         model.setBig(ShowLongFileSzie(file.length()));
                         model.setSelect(false);
                         model.setFile(file);

@@ -75,8 +75,7 @@ public class OkHttpManager {
                         // The token is read on every request, so a newly stored token applies to
                         // the next call. An empty string is sent when none is stored.
                         requestBuilder.addHeader("access-token", (String) SPUtils.getInstance().getValue("token",""));
-                        Request request = requestBuilder.build();
-                        return chain.proceed(request);
+                        return chain.proceed(requestBuilder.build());
                     }
                 })
                 .cache(cache)
