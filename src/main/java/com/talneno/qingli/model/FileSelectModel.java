@@ -36,10 +36,6 @@ public class FileSelectModel {
         this.big = big;
     }
 
-    public boolean isSelect() {
-        return select;
-    }
-
     public void setSelect(boolean select) {
         this.select = select;
     }
